@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -19,7 +20,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
@@ -86,7 +88,7 @@ public class Movieromdulpcampukhmeraboxsong extends Activity{
 		// and on disc.
 		options = new DisplayImageOptions.Builder()
 		.showStubImage(R.drawable.icon)
-		.showImageForEmptyUrl(R.drawable.icon)
+		.showImageForEmptyUri(R.drawable.icon)
 		.cacheInMemory()
 		.cacheOnDisc()
 		.build();
@@ -97,13 +99,16 @@ public class Movieromdulpcampukhmeraboxsong extends Activity{
 		// The listener callbacks do nothing.
 		imageLoader.displayImage(url, imgView, options, new ImageLoadingListener() {
 		@Override
-		public void onLoadingComplete() {}
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {}
 
 		@Override
-		public void onLoadingFailed() {}
+		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {}
 
 		@Override
-		public void onLoadingStarted() {}
+		public void onLoadingStarted(String imageUri, View view) {}
+
+		@Override
+		public void onLoadingCancelled(String imageUri, View view) {}
 
 		});
 

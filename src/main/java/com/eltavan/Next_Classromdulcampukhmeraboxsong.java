@@ -360,5 +360,9 @@ public void ref(View v)
 	public void showToast(String message){
 		    }	
 
+	public void backto(View v){
+    	super.onBackPressed();
+    }
+
 
 	}
