@@ -324,6 +324,7 @@ public class Class_2campukhmeraboxsong extends Activity implements AdapterView.O
     class MyTask extends AsyncTask<String, Void, Void> {
 
         ProgressDialog pDialog;
+        List<Item> loaded;
 
         @Override
         protected void onPreExecute() {
@@ -342,9 +343,9 @@ public class Class_2campukhmeraboxsong extends Activity implements AdapterView.O
             // Exactly one link is expected; execute is always called with rssFeed.
             String link = stringLink[0];
             NamesParser3campukhmeraboxsong pn = new NamesParser3campukhmeraboxsong();
-            // Written from the background thread; it is read on the main thread only after
-            // onPostExecute.
-            arrayOfList = pn.getData(link);
+            // Kept in the task; arrayOfList takes it on the main thread in onPostExecute, with the
+            // adapter built from it.
+            loaded = pn.getData(link);
             return null;
         }
 
@@ -360,6 +361,7 @@ public class Class_2campukhmeraboxsong extends Activity implements AdapterView.O
             imgLogo.clearAnimation();
             imgLogo.setVisibility(View.INVISIBLE);
             txtload.setVisibility(View.INVISIBLE);
+            arrayOfList = loaded;
             setAdapterToListview();
 
         }

@@ -140,8 +140,8 @@ public class Class_3campukhmeraboxsong extends Activity implements AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // The index is valid against the list the adapter was built from. It may not be valid if a
-        // later refresh replaced the list.
+        // The index is valid against the list the adapter was built from; a refresh replaces both
+        // together.
         Item item = arrayOfList.get(position);
 
         // The item's id selects which screen to open
@@ -322,6 +322,7 @@ public class Class_3campukhmeraboxsong extends Activity implements AdapterView.O
     class MyTask extends AsyncTask<String, Void, Void> {
 
         ProgressDialog pDialog;
+        List<Item> loaded;
 
         @Override
         protected void onPreExecute() {
@@ -340,9 +341,9 @@ public class Class_3campukhmeraboxsong extends Activity implements AdapterView.O
             // Only the first argument is used; callers pass rssFeed alone.
             String link = stringLink[0];
             NamesParser3campukhmeraboxsong pn = new NamesParser3campukhmeraboxsong();
-            // Set on the worker thread. It is safe to read on the main thread from onPostExecute
-            // onward, since AsyncTask orders these steps.
-            arrayOfList = pn.getData(link);
+            // Kept in the task; arrayOfList takes it on the main thread in onPostExecute, with the
+            // adapter built from it.
+            loaded = pn.getData(link);
             return null;
         }
 
@@ -357,6 +358,7 @@ public class Class_3campukhmeraboxsong extends Activity implements AdapterView.O
             imgLogo.clearAnimation();
             imgLogo.setVisibility(View.INVISIBLE);
             txtload.setVisibility(View.INVISIBLE);
+            arrayOfList = loaded;
             setAdapterToListview();
 
         }

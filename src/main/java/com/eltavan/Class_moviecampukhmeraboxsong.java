@@ -227,6 +227,7 @@ public class Class_moviecampukhmeraboxsong extends Activity implements AdapterVi
  */
 class MyTask extends AsyncTask<String, Void, Void>{
 ProgressDialog pDialog;
+List<Item> loaded;
 	      
 	      @Override
 	      protected void onPreExecute() {
@@ -239,7 +240,7 @@ ProgressDialog pDialog;
 	            
 	            // Runs on a worker thread; getData never returns null, but the list may be empty
 	            // or cut short when the feed fails.
-	            arrayOfList = new NamesParser3campukhmeraboxsong().getData(params[0]);
+	            loaded = new NamesParser3campukhmeraboxsong().getData(params[0]);
 	            
 	            return null;
 	      }
@@ -256,6 +257,7 @@ ProgressDialog pDialog;
 	          imgLogo.setVisibility(View.INVISIBLE);
 	          txtload.setVisibility(View.INVISIBLE);
 	            
+	            arrayOfList = loaded;
 	            setAdapterToListview();
 	      }
 	}

@@ -264,6 +264,7 @@ public class Next_Classromdulcampukhmeraboxsong extends Activity implements Adap
 	  
 class MyTask extends AsyncTask<String, Void, Void>{
 ProgressDialog pDialog;
+List<Item> loaded;
 	      
 	      @Override
 	      protected void onPreExecute() {
@@ -276,7 +277,7 @@ ProgressDialog pDialog;
 	      protected Void doInBackground(String... params) {
 	            
 	            // Runs on a worker thread; the list is never null but may be empty or cut short.
-	            arrayOfList = new NamesParser3campukhmeraboxsong().getData(params[0]);
+	            loaded = new NamesParser3campukhmeraboxsong().getData(params[0]);
 	            
 	            return null;
 	      }
@@ -291,6 +292,7 @@ ProgressDialog pDialog;
 	          imgLogo.setVisibility(View.INVISIBLE);
 	          txtload.setVisibility(View.INVISIBLE);
 	            
+	            arrayOfList = loaded;
 	            setAdapterToListview();
 	      }
 	}
