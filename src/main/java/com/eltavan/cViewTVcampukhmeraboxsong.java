@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
@@ -26,13 +28,12 @@ public class cViewTVcampukhmeraboxsong extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, so the status bar stays hidden while
-        // the stream plays.
-        this.getWindow().setFlags(1024, 1024);
+        // The status bar stays hidden while the stream plays.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_playtv);
-        // 2 is View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; it is set after setContentView so it applies
-        // to the inflated decor view.
-        this.getWindow().getDecorView().setSystemUiVisibility(2);
+        // Set after setContentView so it applies to the inflated decor view.
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         Intent intent = getIntent();
         // The "textid" extra is used unchanged as the video path or stream URL.

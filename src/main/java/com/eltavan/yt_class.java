@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -29,8 +30,9 @@ WebView webview;
         textid = intent.getExtras().getString("textid");
        	 	 
  
-        // 1024 is FLAG_FULLSCREEN; together with the landscape lock the player fills the screen.
-        this.getWindow().setFlags(1024, 1024);
+        // Together with the landscape lock the player fills the screen.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         
         n2();
