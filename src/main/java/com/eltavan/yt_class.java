@@ -26,7 +26,8 @@ WebView webview;
         
         
         Intent intent = getIntent();
-        // Here "textid" is a YouTube video id, not a URL; n2 inserts it into the embed link.
+        // Here "textid" is a YouTube video id, not a URL; loadEmbedPlayer inserts it into the embed
+        // link.
         textid = intent.getExtras().getString("textid");
        	 	 
  
@@ -35,12 +36,12 @@ WebView webview;
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         
-        n2();
+        loadEmbedPlayer();
 
     }
  
 
-    public void n1()
+    public void loadFixedVideo()
     {
     	webview =(WebView) findViewById(R.id.webView1);
     	webview.getSettings().setJavaScriptEnabled(true);
@@ -53,7 +54,7 @@ WebView webview;
 	        webview.loadUrl("http://203.0.113.25/downloads/Up.2009.007.BR.M0viesC0unter.mp4?start1=START_TOKEN&e=1463486605");
     }
     
-    public void n2() {
+    public void loadEmbedPlayer() {
     	   webview=(WebView) findViewById(R.id.webView1);
     	   WebSettings settings = webview.getSettings();
     	   settings.setJavaScriptCanOpenWindowsAutomatically(true);
